@@ -1,0 +1,118 @@
+package com.cyteno.util.pool;
+
+import com.cyteno.util.db.PoolConexoes;
+import com.cyteno.util.excecao.ExcecaoUsuario;
+
+import java.sql.Connection;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Holds one pooled connection with auto-commit off, so work only persists through commit().
+ */
+public class Transacao {
+	
+	/** The conn. */
+	private Connection conn;
+	
+	/** The logger. */
+	private static Logger LOGGER;
+		
+
+	/**
+	 * Instantiates a new transacao.
+	 *
+	 * @throws ExcecaoUsuario the excecao usuario
+	 */
+	public Transacao() throws ExcecaoUsuario{	     
+		try
+		{
+			LOGGER.debug("Pedindo Conexao do Pool de Conexao ");
+			conn = (Connection) PoolConexoes.getInstancia().getRecurso();
+			LOGGER.debug("Conexao recibida pelo Pool de Conexao ");
+			// With auto-commit off, statements stay grouped until commit or rollback.
+			setAutoCommit(false);
+		}
+		catch(Exception e)
+		{
+			// Any pool or driver failure surfaces as ExcecaoUsuario with a user-facing message.
+			throw new ExcecaoUsuario(e.getMessage(), "Conexão não disponível.");
+		}
+	}
+
+	/**
+	 * Sets the auto commit.
+	 *
+	 * @param comm the new auto commit
+	 *
+	 * @throws Exception the exception
+	 */
+	private void setAutoCommit(boolean comm) throws Exception
+	{
+		conn.setAutoCommit(comm);
+	}
+
+	/**
+	 * Gets the conexao.
+	 *
+	 * @return the conexao
+	 */
+	public Connection getConexao()
+	{
+		return conn;
+	}
+	
+	/**
+	 * Commit.
+	 *
+	 * @throws Exception the exception
+	 */
+	public void commit() throws Exception
+	{
+		conn.commit();
+	}
+
+	/**
+	 * Rollback.
+	 *
+	 * @throws Exception the exception
+	 */
+	public void rollback() throws Exception
+	{
+		conn.rollback();
+	}
+
+	static Class classe;
+
+	 /**
+	  * Sets LOGGER when the class loads, before any constructor uses it.
+	  */
+	 static
+	 {
+	   Class clas = classe;
+	   if (clas == null) {
+	     try {
+	       clas = Class.forName("com.cyteno.util.pool.Transacao");
+	     }
+	     catch (ClassNotFoundException ex) {
+	       throw new NoClassDefFoundError(ex.getMessage());
+	     }
+	     classe = clas;
+	   }
+	   LOGGER = Logger.getLogger(classe.toString());
+	 }
+
+	 /**
+	  * Returns the given connection to the pool, which need not be this transaction's own.
+	  */
+	 public void reciclaRecursos(Connection conexao) throws Exception {
+		 
+		 try{
+			 PoolConexoes.getInstancia().reciclaRecurso(conexao);
+		 }
+		  catch(Exception e)
+		  {
+		      throw new ExcecaoUsuario(e.getMessage(), "Recurso não disponível.");
+		  }
+	 }
+}
