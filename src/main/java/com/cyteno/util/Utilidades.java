@@ -9,6 +9,7 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -19,8 +20,6 @@ import javax.servlet.http.HttpSession;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
-
-import sun.misc.BASE64Encoder;
 
 public class Utilidades {
   public Utilidades() {
@@ -887,7 +886,7 @@ public class Utilidades {
             byte[] plainText    = strOriginal.getBytes("UTF-8");
             MessageDigest md    = MessageDigest.getInstance("SHA");
             md.update(plainText);
-            strCripto           = new BASE64Encoder().encode(md.digest());
+            strCripto           = Base64.getEncoder().encodeToString(md.digest());
 
         } catch (Exception e) {
             System.out.println("Utilidades-criptoPassword-" + e.toString() + " - Erro ao criptografar o password informado");

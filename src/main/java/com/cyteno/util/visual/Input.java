@@ -36,13 +36,14 @@ public class Input extends Field {
 	}
 
 	/**
-	 * Constroi o campo input com o seu tipo type e seu valor value.
+	 * Constroi o campo input com o seu tipo type e seu nome NAME.
 	 * @param type
-	 * @param value
+	 * @param name
 	 */
-	public Input(String type, String value) {
+	public Input(String type, String name) {
+		super(name);
 		this.type = type;
-		this.value = value;
+		this.value = "";
 	}
 
 	/**
