@@ -6,6 +6,8 @@ import com.cyteno.util.db.xml.LeitorPool;
 import com.cyteno.util.lov.xml.LeitorLovs;
 import com.cyteno.util.xml.ProcessadorXML;
 
+import java.io.File;
+
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -30,16 +32,16 @@ public class ServletInit extends HttpServlet {
         super.init(config);
         
 		ProcessadorXML proc = new ProcessadorXML();
-        // getRealPath gives the application root on disk. The senaConfig init parameter is
-        // appended to it as a relative path.
-        String path = config.getServletContext().getRealPath("/");
+        // getRealPath gives the application root on disk, with or without a trailing separator
+        // depending on the container. The senaConfig init parameter is a path relative to it.
+        String path = new File(config.getServletContext().getRealPath("/"), getInitParameter("senaConfig")).getPath();
         
         //Le o arquivo de configuracao indicado em 'senaConfig':
         //pool, lovs, comandos e queries
-        proc.construirModelo(path+getInitParameter("senaConfig"), new LeitorPool());
-        proc.construirModelo(path+getInitParameter("senaConfig"), new LeitorLovs());
-        proc.construirModelo(path+getInitParameter("senaConfig"), new LeitorComandos());
-        proc.construirModelo(path+getInitParameter("senaConfig"), new LeitorQueries());
+        proc.construirModelo(path, new LeitorPool());
+        proc.construirModelo(path, new LeitorLovs());
+        proc.construirModelo(path, new LeitorComandos());
+        proc.construirModelo(path, new LeitorQueries());
     }
 
     /**

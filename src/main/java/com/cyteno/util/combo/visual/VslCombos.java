@@ -40,14 +40,14 @@ public class VslCombos {
             	throw new VslException(e.toString());
             }
 	
-		    // Each row becomes <option value="code" checked>description</option>. The checked
+		    // Each row becomes <option value="code" selected>description</option>. The selected
 		    // attribute appears only when regsChecked holds the code. regsChecked must not be null
 		    // whenever any row is returned.
 		    for (int k = 0; k < registros.size(); k++) {
 				opcoes += "<option value=\"" 
 				         + ((BtpOpcao)registros.get(k)).getCodigo() + '"' 
 				         + (regsChecked.contains(((BtpOpcao)registros.get(k)).getCodigo()+"") 
-				         ? " checked" : "") + ">"
+				         ? " selected" : "") + ">"
 				         + ((BtpOpcao)registros.get(k)).getDescricao() + "</option>"; 
 		    }
         } catch(Exception e) {

@@ -58,6 +58,11 @@ public class LeitorLovs extends DefaultHandler {
 		{
 			Mapeamentos.addFiltro(lovMap, attributes.getValue("label"));
 		}
+		else if ("lov-query".equals(qName))
+		{
+			// The query text starts here, so text read before this element is dropped.
+			conteudo.setLength(0);
+		}
 		else if ("campos-ocultos".equals(qName))
 		{
 			// Stored wrapped in commas, so indices "1,3" becomes ",1,3,". A missing attribute
@@ -73,8 +78,6 @@ public class LeitorLovs extends DefaultHandler {
 	{
 		if ("lov-query".equals(qName)) {
 			lovQuery = conteudo.toString();
-			// Clears the buffer so text read before the next lov-query starts from empty.
-			conteudo.setLength(0);
 		}
 		else if ("lov".equals(qName))
 		{

@@ -25,6 +25,7 @@ public class LeitorQueries extends DefaultHandler {
                            Attributes attributes) throws SAXParseException{
     if("query".equals(qName)){
       this.mapQuery = attributes.getValue("map");
+      conteudo.setLength(0);
     }
   }
 
