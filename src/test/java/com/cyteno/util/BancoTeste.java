@@ -1,6 +1,6 @@
 package com.cyteno.util;
 
-import com.cyteno.util.controle.ServletInit;
+import com.cyteno.util.controle.ServletControlador;
 
 import java.io.File;
 import java.io.InputStreamReader;
@@ -17,13 +17,13 @@ import org.springframework.mock.web.MockServletContext;
 
 /**
  * Test database (H2 in Oracle mode) bound as java:comp/env/jdbc/db2, and the one start-up of
- * sena-config.xml per test run (its mappings are static).
+ * sena-config.xml per test run (its mappings are static), by the controller servlet.
  */
 public final class BancoTeste {
 
-  private static ServletInit servlet;
+  private static ServletControlador servlet;
 
-  public static synchronized ServletInit inicia() throws Exception {
+  public static synchronized ServletControlador inicia() throws Exception {
     if (servlet == null) {
       JdbcDataSource ds = new JdbcDataSource();
       ds.setURL("jdbc:h2:mem:teste;MODE=Oracle;DB_CLOSE_DELAY=-1");
@@ -34,7 +34,7 @@ public final class BancoTeste {
       SimpleNamingContextBuilder.emptyActivatedContextBuilder().bind("java:comp/env/jdbc/db2", ds);
       MockServletConfig config = new MockServletConfig(new MockServletContext("file:" + pastaWeb()));
       config.addInitParameter("senaConfig", "WEB-INF/sena-config.xml");
-      servlet = new ServletInit();
+      servlet = new ServletControlador();
       servlet.init(config);
     }
     return servlet;
