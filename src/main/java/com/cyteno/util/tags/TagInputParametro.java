@@ -33,7 +33,7 @@ public class TagInputParametro extends javax.servlet.jsp.tagext.TagSupport
             if(this.escopo.toUpperCase().equals("REQUEST"))
                 param =  pageContext.getRequest().getParameter(this.nome);
             else if(this.escopo.toUpperCase().equals("SESSION"))
-                    param = (String)pageContext.getAttribute(this.nome);
+                    param = (String)pageContext.getSession().getAttribute(this.nome);
             else if(this.escopo.toUpperCase().equals("APLICATION"))
                     param = (String)pageContext.getServletContext().getAttribute(this.nome);
             else if(this.escopo.toUpperCase().equals("CONSTANT"))
