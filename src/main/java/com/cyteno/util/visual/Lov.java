@@ -331,8 +331,9 @@ public class Lov extends Input {
 		StringBuffer lov_parametro = new StringBuffer();
 		StringBuffer lovHtml  = new StringBuffer();
 		   
-		if(this.getTamanhoParametrosLov() > 0){
-			lov_valor.append("\"");
+		// The value list is always a quoted string, "" when there are no values.
+		lov_valor.append("\"");
+		if(this.getTamanhoValoresLov() > 0){
 			Iterator i = this.getValoresLov().iterator();
 			while(i.hasNext()){
 				BeanValorComponenteLov valor = (BeanValorComponenteLov)i.next();
@@ -340,19 +341,23 @@ public class Lov extends Input {
 				// Cod/2 give "Nome,1,Cod,2,"; String.valueOf prints a null description as null.
 				lov_valor.append(new StringBuffer(String.valueOf(valor.getDescricaoCampo())).append(",").append(valor.getNuOrdemCampo()).append(",").toString());
 			}
-			lov_valor.append("\"");
 		}
+		lov_valor.append("\"");
 		
-		if(this.getTamanhoValoresLov() > 0 ){
+		if(this.getTamanhoParametrosLov() > 0 ){
 			Iterator i = this.getParametrosLov().iterator();
 			while(i.hasNext()){
 				BeanValorComponenteLov parametro = (BeanValorComponenteLov)i.next();
 				// Each parameter adds a script expression that reads that field's current value
-				// from the first form.
+				// from the first form, joined to the previous one by '+'.
+				if(lov_parametro.length() > 0)
+					lov_parametro.append("+");
 				lov_parametro.append(new StringBuffer("document.forms[0].").append(parametro.getDescricaoCampo()).append(".value+").toString());
 				lov_parametro.append("\",\"");
 			}
 		}
+		if(lov_parametro.length() == 0)
+			lov_parametro.append("\"\"");
 		
 		// The lookup button follows the text input; its name is btLov plus the field name.
 		lovHtml.append(new StringBuffer("<input type=\"button\" name=\"btLov").append(getName()).append("\" id=\"btlov1\" class=\"botaoLupa\" ").toString());

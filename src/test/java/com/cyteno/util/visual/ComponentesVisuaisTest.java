@@ -117,6 +117,13 @@ class ComponentesVisuaisTest {
     assertTrue(html.endsWith("<input type=\"button\" name=\"btLovcidade\" id=\"btlov1\" class=\"botaoLupa\" "
         + "onClick='javascript:callLov(\"lovCidades\",\"cidade,1,codCidade,2,\",document.forms[0].uf.value+\",\",\"width=400,height=300\","
         + "\"yes\",\"10\",\"depois()\",document.forms[0].cidade.value)'>"), html);
+
+    BeanComponenteVisual semParametros = bean("cidade", "Cidade");
+    semParametros.setValorComponente("", "", false);
+    semParametros.setValorComponenteLov("2", "cidade", "1");
+    assertTrue(new Lov(semParametros).getHtml().contains("callLov(\"\",\"cidade,1,\",\"\",\"width=,height=\","), html);
+    b.setValorComponenteLov("1", "pais", "2");
+    assertTrue(new Lov(b).getHtml().contains("\"cidade,1,codCidade,2,\",document.forms[0].uf.value+\",\"+document.forms[0].pais.value+\",\","));
   }
 
   @Test
