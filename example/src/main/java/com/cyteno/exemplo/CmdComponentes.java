@@ -23,9 +23,14 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class CmdComponentes implements Comando {
 
-  private BeanComponenteVisual bean(String nome, String label, String valor) {
+  private BeanComponenteVisual bean(String nome, String label) {
     BeanComponenteVisual bean = new BeanComponenteVisual("", label, nome);
     bean.setHabilitado(true);
+    return bean;
+  }
+
+  private BeanComponenteVisual bean(String nome, String label, String valor) {
+    BeanComponenteVisual bean = bean(nome, label);
     bean.setValorComponente(valor, "", false);
     return bean;
   }
@@ -57,21 +62,18 @@ public class CmdComponentes implements Comando {
     html.append("<p>Cidade (combo: ").append(valor(request, "cidade")).append(") ")
         .append(new Lov(cidade).getHtml()).append("</p>");
 
-    BeanComponenteVisual sexo = new BeanComponenteVisual("", "Sexo", "sexo");
-    sexo.setHabilitado(true);
+    BeanComponenteVisual sexo = bean("sexo", "Sexo");
     sexo.setTamanho("1");
     sexo.setValorComponente("M", "Masculino", valor(request, "sexo").equals("M"));
     sexo.setValorComponente("F", "Feminino", valor(request, "sexo").equals("F"));
     html.append("<p>Sexo ").append(new Select(sexo).getHtml()).append("</p>");
 
-    BeanComponenteVisual tipo = new BeanComponenteVisual("", "Tipo", "tipo");
-    tipo.setHabilitado(true);
+    BeanComponenteVisual tipo = bean("tipo", "Tipo");
     tipo.setValorComponente("PF", "Fisica", valor(request, "tipo").equals("PF"));
     tipo.setValorComponente("PJ", "Juridica", valor(request, "tipo").equals("PJ"));
     html.append("<p>Tipo ").append(new Radio(tipo).getHtmlLista()).append("</p>");
 
-    BeanComponenteVisual aceite = new BeanComponenteVisual("", "Aceito", "aceite");
-    aceite.setHabilitado(true);
+    BeanComponenteVisual aceite = bean("aceite", "Aceito");
     aceite.setValorComponente("S", "", valor(request, "aceite").equals("S"));
     html.append("<p>").append(new CheckBox(aceite).getHtml()).append(" Aceito</p>");
 

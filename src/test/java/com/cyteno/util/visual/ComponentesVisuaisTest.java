@@ -101,7 +101,6 @@ class ComponentesVisuaisTest {
   void lovComParametrosEValoresEmOrdem() {
     BeanComponenteVisual b = bean("cidade", "Cidade");
     b.setTamanho("40");
-    b.setHabilitado(true);
     b.setValorComponente("", "", false);
     b.setNmLov("lovCidades");
     b.setNuRegistrosLov("10");
