@@ -2,6 +2,7 @@ package com.cyteno.util;
 
 import com.cyteno.util.excecao.ExcecaoUsuario;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.GregorianCalendar;
 
@@ -80,18 +81,23 @@ public class ConverteTipos {
     return str.replace("'", "''");
   }
 
+  // Só um número entra como literal no SQL; outro texto lança NumberFormatException.
+  private static String numeroSQL(String str) {
+    return new BigDecimal(str.trim()).toPlainString();
+  }
+
    synchronized public static String converteNumLike(String str) {
     if(str.equalsIgnoreCase("")) {
         return " BETWEEN 0 AND 999999999999999 ";
     }
-    return " = " + str;
+    return " = " + numeroSQL(str);
   }
 
   synchronized public static String converteNum(String str) {
     if(str.equalsIgnoreCase("")) {
         return null;
     }
-    return str;
+    return numeroSQL(str);
   }
 
   synchronized public static String converteData(String str) {
@@ -112,7 +118,7 @@ public class ConverteTipos {
     if(str.equalsIgnoreCase("")) {
       return " IS NULL ";
     }
-    return " = "+ str + " ";
+    return " = "+ numeroSQL(str) + " ";
   }
 
   synchronized public static String converteDataWhere(String str){
@@ -123,7 +129,9 @@ public class ConverteTipos {
   }
 
   synchronized public static String formataNumerico( double num , int precisao ){
-     DecimalFormat df = new DecimalFormat("#,##0.00");
+     DecimalFormat df = new DecimalFormat("#,##0");
+     df.setMinimumFractionDigits( precisao );
+     df.setMaximumFractionDigits( precisao );
      return df.format( num );
   }
 

@@ -22,7 +22,7 @@ public class JavaMail {
   mailProps.put( "mail.smtp.host", servidorEmail);
 
   // Conexão
-  Session mailSession = Session.getDefaultInstance(mailProps,null);
+  Session mailSession = Session.getInstance(mailProps,null);
 
   //Declaração do Destinatario(s), remetente e corpo da mensagem
 

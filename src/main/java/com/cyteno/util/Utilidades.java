@@ -576,9 +576,9 @@ public class Utilidades {
       }
     }
 
-    double x = new Double(days) / (365+feb29s);
+    double x = new Double(days - feb29s) / 365;
     System.out.println(x);
-    return ((int)days) / (365+feb29s);
+    return x;
  }
 
  
@@ -633,9 +633,11 @@ public class Utilidades {
     }
     catch (ParseException e) {
       System.out.println("Data invalida");
+      throw e;
     }
     catch (Exception e)     {
       System.out.println("Erro de conversão de data");
+      throw e;
     }
     // Formata para exibição
     return DateFormat.getDateInstance().format(d).toString();
@@ -689,9 +691,8 @@ public class Utilidades {
 
      int contador = 0;
 
-     while(dataInit.compareTo(dataBase) != 0 && dataInit.compareTo(dataBase) != 1){
+     while(dataInit.compareTo(dataBase.minusYears(contador + 1)) <= 0){
            contador++;
-           dataBase = dataBase.minusYears(1);
      }
 
      age = contador;
@@ -732,10 +733,9 @@ public class Utilidades {
 
       int contador = 0;
 
-      while(dataInit.compareTo(dataBase) != 0 && dataInit.compareTo(dataBase) != 1){
+      while(dataInit.compareTo(dataBase.minusMonths(contador + 1)) <= 0){
 
         contador++;
-        dataBase = dataBase.minusMonths(1);
       }
       resp = contador;
       if(flDtAnterior)

@@ -46,6 +46,8 @@ class ConverteTiposTest {
     assertEquals(" IS NULL ", ConverteTipos.converteStrWhere(""));
     assertEquals(" = 9 ", ConverteTipos.converteNumWhere("9"));
     assertEquals(" IS NULL ", ConverteTipos.converteNumWhere(""));
+    assertThrows(NumberFormatException.class, () -> ConverteTipos.converteNumWhere("abc"));
+    assertThrows(NumberFormatException.class, () -> ConverteTipos.converteNumLike("abc"));
     assertEquals("= WIS_TO_DATE('01/02/2003','DD/MM/YYYY') ", ConverteTipos.converteDataWhere("01/02/2003"));
     assertEquals(" IS NULL ", ConverteTipos.converteDataWhere(""));
   }

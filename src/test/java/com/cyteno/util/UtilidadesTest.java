@@ -65,16 +65,21 @@ class UtilidadesTest {
     assertEquals(10.0, Utilidades.getDiferencaAnos("10/05/2000", "10/05/2010"));
     assertEquals(9.1, Utilidades.getDiferencaAnos("10/05/2000", "09/05/2010"), 1e-9);
     assertEquals(0.0, Utilidades.getDiferencaAnos("", "09/05/2010"));
-    assertEquals(9.0, Utilidades.getNrAnosDouble(new GregorianCalendar(2000, Calendar.JANUARY, 1),
+    assertEquals(10.0, Utilidades.getNrAnosDouble(new GregorianCalendar(2000, Calendar.JANUARY, 1),
         new GregorianCalendar(2010, Calendar.JANUARY, 1)));
+    assertEquals(182 / 365.0, Utilidades.getNrAnosDouble(new GregorianCalendar(2010, Calendar.JANUARY, 1),
+        new GregorianCalendar(2010, Calendar.JULY, 2)), 1e-9);
     assertEquals(DateFormat.getDateInstance().format(new SimpleDateFormat("dd/MM/yyyy").parse("25/12/2020")),
         Utilidades.formataData("25/12/2020"));
+    assertThrows(Exception.class, () -> Utilidades.formataData("invalida"));
     assertEquals("29/02/2024", Utilidades.somaDias("28/02/2024", 1));
     assertEquals("", Utilidades.somaDias("invalida", 1));
     assertEquals(10, Utilidades.getNrAnos("10/05/2000", "10/05/2010"));
     assertEquals(-10, Utilidades.getNrAnos("10/05/2010", "10/05/2000"));
+    assertEquals(9, Utilidades.getNrAnos("10/05/2000", "09/05/2010"));
     assertEquals(3, Utilidades.getNrMeses("15/01/2024", "15/04/2024"));
     assertEquals(-3, Utilidades.getNrMeses("15/04/2024", "15/01/2024"));
+    assertEquals(1, Utilidades.getNrMeses("15/01/2024", "01/03/2024"));
     assertEquals(-1, Utilidades.getNrMeses("x", "15/01/2024"));
     assertEquals(2, Utilidades.getNrDias("28/02/2024", "01/03/2024"));
     assertEquals(-2, Utilidades.getDiferencaDias("01/03/2024", "28/02/2024"));
