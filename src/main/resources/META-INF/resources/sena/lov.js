@@ -71,7 +71,7 @@ function confirmaSelecao() {
   preencheOpener(function (coluna) {
     var valores = [];
     for (var k = 1; k <= parseInt(f.nuLinhas.value, 10); k++)
-      if (f['linha' + k].checked) valores.push(f['campo' + k + coluna].value);
+      if (f['linha' + k].checked) valores.push(f['campo' + k + '_' + coluna].value);
     return valores.join(';');
   });
 }

@@ -47,7 +47,7 @@ public class BeanSelect {
   public void setEnabled(boolean enabled)
     { this.enabled = enabled; }
   public boolean isDisabled( ) 
-    { return enabled;  }
+    { return !enabled;  }
 
   public void setOnChange( String onChange )
     { this.onChange = onChange; }

@@ -62,10 +62,10 @@ public abstract class Field extends Component {
 	}
 
 	/**
-	 * Como em BeanSelect, devolve o estado habilitado: os chamadores escrevem DISABLED quando e false.
+	 * Como em BeanSelect, devolve true quando o campo nao esta habilitado: os chamadores escrevem DISABLED.
 	 */
 	public boolean isDisabled() {
-		return enabled;
+		return !enabled;
 	}
 
 	public void setReadOnly(boolean readOnly) {

@@ -129,7 +129,7 @@ public class Input extends Field {
 		// Eventos goes in verbatim, so it must already be complete attribute text such as
 		// onChange="f()".
 		sb.append(new StringBuffer(" ").append(getEventos()).append(" ").toString());
-		sb.append(isDisabled() ? "" : " DISABLED ");
+		sb.append(isDisabled() ? " DISABLED " : "");
 		sb.append(isReadOnly() == false ? "" : " READONLY ");
 		sb.append(new StringBuffer(" CLASS='").append(getClasse()).append("' ").toString());
 		sb.append(" > ");
@@ -149,7 +149,7 @@ public class Input extends Field {
 		sb.append(new StringBuffer(" ID='").append((getName() != null) ? getName() : "").append("' ").toString());
 		sb.append(new StringBuffer(" VALUE='").append((getValue() != null) ? escapeHtml(getValue()) : "").append("' ").toString());
 		sb.append(new StringBuffer(" ").append(getEventos()).append(" ").toString());
-		sb.append(isDisabled() ? "" : " DISABLED ");
+		sb.append(isDisabled() ? " DISABLED " : "");
 		sb.append(isReadOnly() == false ? "" : " READONLY ");
 		sb.append(new StringBuffer(" CLASS='").append(getClasse()).append("' ").toString());
 		sb.append(new StringBuffer(" ").append(complemento).append(" ").toString());

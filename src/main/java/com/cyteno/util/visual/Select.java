@@ -124,7 +124,7 @@ public class Select extends Field {
     }
 
     sb.append(
-      new StringBuffer(isDisabled() ? "" : "disabled").append(" ").append(
+      new StringBuffer(isDisabled() ? "disabled" : "").append(" ").append(
         getEventos()).append(
         " CLASS='").append(getClasse()).append(
         "'>\n").toString());

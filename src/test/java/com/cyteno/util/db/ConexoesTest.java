@@ -57,7 +57,7 @@ class ConexoesTest {
     Connection wis = (Connection) pool.getRecursoWIS(BancoTeste.pastaWeb() + "/");
     ResultSet cidades = wis.createStatement().executeQuery("SELECT COUNT(*) FROM TB_CIDADE");
     cidades.next();
-    assertEquals(5, cidades.getInt(1));
+    assertEquals(6, cidades.getInt(1));
     pool.reciclaRecursoWIS(wis);
     assertTrue(wis.isClosed());
     assertThrows(Exception.class, () -> pool.reciclaRecursoWIS("nao e conexao"));

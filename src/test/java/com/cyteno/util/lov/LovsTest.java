@@ -55,6 +55,22 @@ class LovsTest {
     html = app.getLov(busca);
     assertTrue(html.contains("Campinas") && !html.contains("Rio de Janeiro"), html);
     assertEquals(1, app.getTotalPaginas());
+
+    MockHttpServletRequest doisFiltros = pedido("1");
+    doisFiltros.setParameter("nomeLov", "lovCidadesAcimaDe");
+    doisFiltros.setParameter("count_p", "2");
+    doisFiltros.addParameter("p2", "2");
+    doisFiltros.addParameter("count_f", "2");
+    doisFiltros.addParameter("filtroOculto1", "%");
+    doisFiltros.addParameter("filtroOculto2", "%");
+    html = app.getLov(doisFiltros);
+    assertTrue(html.contains("name='campo1_2' value='Santos'") && html.contains("name='campo2_2' value='Rio de Janeiro'"), html);
+    assertTrue(html.contains("name='nuRegistrosPesquisa' value='2'"), html);
+
+    MockHttpServletRequest marcacao = pedido("1");
+    marcacao.setParameter("p1", "'ES'");
+    assertTrue(app.getLov(marcacao).contains("\nVila &lt;Velha&gt;    </a>"));
+    assertTrue(app.getLovMultiSelect(marcacao).contains("\nVila &lt;Velha&gt;  </td>"));
   }
 
   @Test
@@ -64,8 +80,8 @@ class LovsTest {
     AppLovs app = new AppLovs();
     String html = app.getLovMultiSelect(req);
     assertTrue(html.contains("<input onClick='checkAll()' type='checkbox' name='cbAll'>"), html);
-    assertTrue(html.contains("<td><input type='checkbox' name='linha1'></td>\n  <input type='hidden' name='campo11' value='5'>\n  <td colspan='2'>\nBelo Horizonte"), html);
-    assertTrue(html.contains("<input type='hidden' name='campo22' value='Rio de Janeiro'>"), html);
+    assertTrue(html.contains("<td><input type='checkbox' name='linha1'></td>\n  <input type='hidden' name='campo1_1' value='5'>\n  <td colspan='2'>\nBelo Horizonte"), html);
+    assertTrue(html.contains("<input type='hidden' name='campo2_2' value='Rio de Janeiro'>"), html);
     assertTrue(html.contains("name='nuLinhas' value='2'"), html);
     html = app.getAllRecords(req);
     assertTrue(html.contains("<input type='hidden' name='coluna1' value='5|4|'>"), html);

@@ -3,6 +3,7 @@ package com.cyteno.util.visual;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.cyteno.util.bean.BeanComponenteVisual;
+import com.cyteno.util.bean.BeanSelect;
 
 import org.junit.jupiter.api.Test;
 
@@ -95,6 +96,10 @@ class ComponentesVisuaisTest {
         select.geraOptionsHTML());
     select.setEnabled(false);
     assertTrue(select.getHtml().contains("size='1' disabled onBlur"));
+    BeanSelect beanSelect = new BeanSelect("uf");
+    assertFalse(beanSelect.isDisabled());
+    beanSelect.setEnabled(false);
+    assertTrue(beanSelect.isDisabled());
   }
 
   @Test

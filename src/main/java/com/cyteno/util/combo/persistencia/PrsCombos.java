@@ -52,11 +52,12 @@ public class PrsCombos {
 	public Vector getOpcoes(String key, Vector params, Connection conn)	throws PrsException	{
 		
 	    Vector opcoes = new Vector();
+	    PreparedStatement stmt = null;
 	    
 		try {
 			String query = Queries.getQuery(key);
 	
-			PreparedStatement stmt = conn.prepareStatement(query);
+			stmt = conn.prepareStatement(query);
 			
 			// A null params is treated the same as an empty one, so the query runs with no bound
 			// values.
@@ -86,7 +87,10 @@ public class PrsCombos {
 			// Any failure, including a ClassCastException from a non-String parameter, is wrapped
 			// with only its text.
 			throw new PrsException(e.toString());
-		} 
+		} finally {
+			// The statement is closed also when binding or the query fails.
+			try { if (stmt != null) stmt.close(); } catch(Exception e) {}
+		}
 		return opcoes; 
 	}	
 	

@@ -29,7 +29,7 @@ public class PrsLovs {
 	}
 	
 	// Replaces each "IN (?)" with one placeholder per item of the matching parameter value, replacing that value in params with its items
-	private String setIn(String query, Vector params) {
+	private String setIn(String query, Vector params, int countF) {
 		int index = -1;
 		String er = "[Ii][nN][\\s]*[(][\\s]*[?][\\s]*[)]";	
 		Pattern p = Pattern.compile(er);
@@ -40,10 +40,10 @@ public class PrsLovs {
 		while (m.find(inicio)) {			
 			index = m.start();
 			int indexTemp = -1;	
-			int cont = 0;
-			// cont counts the '?' before this match, capped at params.size(). The value at cont-1
-			// is the one that gets expanded.
-			for (int k=0;k<params.size();k++) {				
+			// The first countF '?' are the filters, bound before the params, so cont starts at
+			// -countF and ends as the index in params of the value that gets expanded.
+			int cont = -countF;
+			for (int k=0;k<countF+params.size();k++) {				
 				indexTemp = query.indexOf("?",indexTemp+1);
 				if (indexTemp < index)	
 					cont++;
@@ -53,7 +53,7 @@ public class PrsLovs {
 			}
 			// Example: the value 'a','b' gives items a and b, so "IN (?)" becomes " IN ( ?, ? )"
 			// and that one param becomes two.
-			Vector valores = separaValores(String.valueOf(params.get(cont-1)));
+			Vector valores = separaValores(String.valueOf(params.get(cont)));
 			StringBuffer marcadores = new StringBuffer();
 			for (int k=0;k<valores.size();k++) {
 				if (k > 0)
@@ -61,8 +61,8 @@ public class PrsLovs {
 				marcadores.append("?");
 			}
 			String trecho = " IN ( "+marcadores+" )";
-			params.remove(cont-1);
-			params.addAll(cont-1, valores);
+			params.remove(cont);
+			params.addAll(cont, valores);
 			query = query.substring(0,index)+trecho+query.substring(m.end());
 			inicio = index + trecho.length();
 			m = p.matcher(query);
@@ -101,10 +101,11 @@ public class PrsLovs {
 	}
 	public Vector getLov(Object query, Vector params, Vector filtros, Connection conn) throws PrsException { 
 		Vector registros = new Vector();
+		PreparedStatement stmt = null;
 		try {			
-			String strQuery = setIn(Mapeamentos.getQuery(query), params);
-			PreparedStatement stmt = conn.prepareStatement(strQuery);
 			int countF = Mapeamentos.getFiltros(query).size();
+			String strQuery = setIn(Mapeamentos.getQuery(query), params, countF);
+			stmt = conn.prepareStatement(strQuery);
 			// Filter placeholders take indexes 1..countF. With no filters given, each one gets
 			// "%".
 			if (filtros == null) {
@@ -140,6 +141,9 @@ public class PrsLovs {
 			return registros;
 		}catch(Exception e) {
 			throw new PrsException(e.toString());
+		}finally {
+			// The statement is closed also when binding or the query fails.
+			try { if (stmt != null) stmt.close(); } catch(Exception e) {}
 		}
 		
 	}

@@ -114,7 +114,7 @@ public class VslLov {
                   //campos ocultos
 
                   if(Mapeamentos.getCamposOcultos(query).indexOf(","+(w+1)+",")<0){
-                    tabelaStr+="  <td colspan='2'>\n    <a class='link-nomes' href='javascript:setaValores(\"campo"+k+'_'+"\""+")'>"+'\n'+((BtpColuna)colunas.get(w)).getValor()+"    </a>"+'\n'+"  </td>"+'\n';
+                    tabelaStr+="  <td colspan='2'>\n    <a class='link-nomes' href='javascript:setaValores(\"campo"+k+'_'+"\""+")'>"+'\n'+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"    </a>"+'\n'+"  </td>"+'\n';
                    }
                   //coloca o campo escondido
                   tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"'>"+'\n';
@@ -238,9 +238,9 @@ public class VslLov {
                   //campos ocultos
 
                   if(Mapeamentos.getCamposOcultos(query).indexOf(","+(w+1)+",")<0)
-                    tabelaStr+="  <td colspan='2'>\n"+((BtpColuna)colunas.get(w)).getValor()+"  </td>"+'\n';
+                    tabelaStr+="  <td colspan='2'>\n"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"  </td>"+'\n';
                   //coloca o campo escondido
-                  tabelaStr+="  <input type='hidden' name='campo"+k+(w+1)+"' value='"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"'>"+'\n';
+                  tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"'>"+'\n';
                 }
 
                 tabelaStr += "</tr>\n";
