@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.naming.Context;
@@ -54,7 +55,7 @@ public class PoolConexoes {
         try {
             ResourceBundle resources = ResourceBundle.getBundle("ApplicationResources");
             j2eeHomologado = resources.getString("j2ee.homologado");
-        } catch(NullPointerException npe) {
+        } catch(MissingResourceException mre) {
             logger.error("Houve um erro na leitura de uma propriedade do arquivo: 'ApplicationResources'\n");
             logger.error("Adicione a linha: 'j2ee.homologado=S'");
             logger.error("ou");
@@ -70,7 +71,7 @@ public class PoolConexoes {
         try {
             ResourceBundle resources = ResourceBundle.getBundle("ApplicationResources");
             nomeJndi = resources.getString("j2ee.datasource.nomeJndi");
-        } catch(NullPointerException npe) {
+        } catch(MissingResourceException mre) {
             logger.error("Houve um erro na leitura de uma propriedade do arquivo: 'ApplicationResources'\n");
             logger.error("Adicione a linha: 'j2ee.datasource.nomeJndi=nomeJndiDesejado'");
             logger.error("O padrão assumido será: 'j2ee.datasource.nomeJndi=jdbc/db2'");
@@ -115,7 +116,7 @@ public class PoolConexoes {
 			// Auto-commit is switched on for every borrowed connection, so each statement commits
 			// on its own.
 			recurso.setAutoCommit(true);
-		} catch (Exception e) {e.printStackTrace(System.err);}
+		} catch (Exception e) {e.printStackTrace(System.err); throw e;}
 		return recurso;
     }
          

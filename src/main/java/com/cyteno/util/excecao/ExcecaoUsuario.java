@@ -1,6 +1,7 @@
 package com.cyteno.util.excecao;
 
 import com.cyteno.util.ConverteTipos;
+import com.cyteno.util.db.PoolConexoes;
 import com.cyteno.util.pool.Transacao;
 
 import java.io.IOException;
@@ -105,12 +106,18 @@ public class ExcecaoUsuario extends Exception {
            }
            Transacao trans = new Transacao();
            Connection conn = trans.getConexao();
-           PreparedStatement incStmt = conn.prepareStatement(insLogErro);
-           incStmt.setString(1, idErro);
-           incStmt.setString(2, msg);
-           incStmt.executeUpdate();
-           trans.commit();
-           trans.reciclaRecursos(conn);
+           PreparedStatement incStmt = null;
+           try {
+              incStmt = conn.prepareStatement(insLogErro);
+              incStmt.setString(1, idErro);
+              incStmt.setString(2, msg);
+              incStmt.executeUpdate();
+              trans.commit();
+           } finally {
+              // The statement and the connection are released also when the insert fails.
+              PoolConexoes.reciclaRecursos(null, incStmt, null);
+              trans.reciclaRecursos(conn);
+           }
 
           return idErro;
       } catch(IOException e) {

@@ -35,7 +35,9 @@ public class Transacao {
 		}
 		catch(Exception e)
 		{
-			// Any pool or driver failure surfaces as ExcecaoUsuario with a user-facing message.
+			// Any pool or driver failure surfaces as ExcecaoUsuario with a user-facing message,
+			// after a connection already taken goes back to the pool.
+			try { reciclaRecursos(conn); } catch(Exception erro) {}
 			throw new ExcecaoUsuario(e.getMessage(), "Conexão não disponível.");
 		}
 	}

@@ -7,6 +7,8 @@ import com.cyteno.util.Utilidades;
 import com.cyteno.util.excecao.ExcecaoUsuario;
 import com.cyteno.util.pool.Transacao;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -15,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.log4j.Logger;
 import org.junit.jupiter.api.Test;
 
 class ConexoesTest {
@@ -39,6 +42,20 @@ class ConexoesTest {
     t.reciclaRecursos(t.getConexao());
     assertEquals(0, contaMensagens(901));
     assertEquals(1, contaMensagens(902));
+  }
+
+  @Test
+  void semApplicationResourcesOPoolUsaOsPadroes() throws Exception {
+    BancoTeste.inicia();
+    // The library and log4j alone, in a class loader that sees no ApplicationResources.
+    URL[] urls = {PoolConexoes.class.getProtectionDomain().getCodeSource().getLocation(),
+        Logger.class.getProtectionDomain().getCodeSource().getLocation()};
+    try (URLClassLoader semRecursos = new URLClassLoader(urls, ClassLoader.getSystemClassLoader().getParent())) {
+      Class pool = semRecursos.loadClass(PoolConexoes.class.getName());
+      Connection c = (Connection) pool.getMethod("getRecurso").invoke(pool.getMethod("getInstancia").invoke(null));
+      assertFalse(c.isClosed());
+      c.close();
+    }
   }
 
   @Test

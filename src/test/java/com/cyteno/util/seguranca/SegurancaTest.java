@@ -81,15 +81,17 @@ class SegurancaTest {
 
   @Test
   void principalDoContainerEntraSemSenha() throws Exception {
-    MockHttpSession sessao = new MockHttpSession(contexto);
-    MockHttpServletRequest req = new MockHttpServletRequest(contexto);
-    req.setSession(sessao);
-    req.setUserPrincipal(new UserPrincipal("carlos"));
-    filtro.doFilter(req, new MockHttpServletResponse(), new MockFilterChain());
-    Subject s = (Subject) sessao.getAttribute("sujeito");
-    assertTrue(s.getPrincipals().contains(new RolePrincipal("vendas")));
-    assertTrue(s.getPrincipals().contains(new UserPrincipal("carlos")));
-    assertEquals("OPERADOR", s.getPublicCredentials(UserPerfilCredential.class).iterator().next().getPerfil());
+    for (String nome : new String[] {"carlos", "cn=carlos;sistema"}) {
+      MockHttpSession sessao = new MockHttpSession(contexto);
+      MockHttpServletRequest req = new MockHttpServletRequest(contexto);
+      req.setSession(sessao);
+      req.setUserPrincipal(new UserPrincipal(nome));
+      filtro.doFilter(req, new MockHttpServletResponse(), new MockFilterChain());
+      Subject s = (Subject) sessao.getAttribute("sujeito");
+      assertTrue(s.getPrincipals().contains(new RolePrincipal("vendas")), nome);
+      assertTrue(s.getPrincipals().contains(new UserPrincipal("carlos")), nome);
+      assertEquals("OPERADOR", s.getPublicCredentials(UserPerfilCredential.class).iterator().next().getPerfil());
+    }
   }
 
   /** Answers whether the tag let the page go on; a refusal must forward to the forbidden page. */

@@ -61,8 +61,8 @@ public class LeitorComandos extends DefaultHandler {
 				//adiciona o comando no controlador
 				ServletConfiguracao.addComando(atts.getValue("map"), cmd);				
 			} catch(Exception e) {
-				// A bad class is only logged. That command is skipped and parsing goes on.
-				logger.error("Classe inválida ou não encontrada!!!");
+				// A bad class is logged with its name and cause. That command is skipped and parsing goes on.
+				logger.error("Classe inválida ou não encontrada!!! " + atts.getValue("class"), e);
 			}
 		} else if("comando-result".equals(qName)) {
 			//não está configurado a funcionalidade para facilitar a 

@@ -104,10 +104,10 @@ public class WISCallbackHandler implements CallbackHandler {
                       
                 	  String userName = "";
                 	  
-                	  // Takes the text after "cn=" up to the first comma only when "cn=" and ";"
-                	  // both appear, so "cn=abc,ou=x;y" gives "abc". Any other name is used whole.
+                	  // Takes the text after "cn=" up to the next comma or semicolon only when "cn=" and
+                	  // ";" both appear, so "cn=abc,ou=x;y" gives "abc". Any other name is used whole.
                 	  if (userPrincipal.indexOf("cn=")!= -1 && userPrincipal.indexOf(";")!= -1)
-                	  		userName = userPrincipal.substring(userPrincipal.indexOf("cn=")+3, userPrincipal.indexOf(","));
+                	  		userName = userPrincipal.substring(userPrincipal.indexOf("cn=")+3).split("[,;]")[0];
                 	  else
   				    	  userName = userPrincipal;
                 	  

@@ -219,6 +219,7 @@ public class WISLoginModule implements LoginModule {
  public boolean logout() throws LoginException {
   if (principalsAdded != null && !principalsAdded.isEmpty()) {
       subject.getPrincipals().removeAll(principalsAdded);
+      subject.getPublicCredentials().removeAll(subject.getPublicCredentials(UserPerfilCredential.class));
   }
   return true;
  }
