@@ -625,7 +625,7 @@ public class Utilidades {
   }
 
   public static String formataData(String dt1) throws Exception {
-    Date d = new Date();
+    Date d;
     try {
       // formata a entrada
       DateFormat f2 = new SimpleDateFormat("dd/MM/yyyy");

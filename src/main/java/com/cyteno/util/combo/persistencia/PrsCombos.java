@@ -1,6 +1,7 @@
 package com.cyteno.util.combo.persistencia;
 
 import com.cyteno.util.combo.beans.BtpOpcao;
+import com.cyteno.util.db.PoolConexoes;
 import com.cyteno.util.db.conf.Queries;
 import com.cyteno.util.persistencia.PrsException;
 
@@ -81,15 +82,14 @@ public class PrsCombos {
 			}
 			
 			rs.close();
-	    	stmt.close();
 			
 		} catch(Exception e) {
 			// Any failure, including a ClassCastException from a non-String parameter, is wrapped
 			// with only its text.
 			throw new PrsException(e.toString());
 		} finally {
-			// The statement is closed also when binding or the query fails.
-			try { if (stmt != null) stmt.close(); } catch(Exception e) {}
+			// The statement is closed here, also when binding or the query fails.
+			PoolConexoes.reciclaRecursos(null, stmt, null);
 		}
 		return opcoes; 
 	}	

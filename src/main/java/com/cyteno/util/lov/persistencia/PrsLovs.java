@@ -1,5 +1,6 @@
 package com.cyteno.util.lov.persistencia;
 
+import com.cyteno.util.db.PoolConexoes;
 import com.cyteno.util.lov.Mapeamentos;
 import com.cyteno.util.lov.beans.BtpColuna;
 import com.cyteno.util.lov.beans.BtpTabela;
@@ -137,13 +138,12 @@ public class PrsLovs {
 			// The last element holds the query's filter definitions
 			registros.add(Mapeamentos.getFiltros(query));
 			rs.close();
-			stmt.close();
 			return registros;
 		}catch(Exception e) {
 			throw new PrsException(e.toString());
 		}finally {
-			// The statement is closed also when binding or the query fails.
-			try { if (stmt != null) stmt.close(); } catch(Exception e) {}
+			// The statement is closed here, also when binding or the query fails.
+			PoolConexoes.reciclaRecursos(null, stmt, null);
 		}
 		
 	}

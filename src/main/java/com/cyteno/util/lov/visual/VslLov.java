@@ -110,14 +110,15 @@ public class VslLov {
                 colunas = b.getColunas();
                 //for para preenchimento de uma linha do quadro
                 for(int w=0; w<colunas.size(); w++){
+                  String valor = escapeAtributo(((BtpColuna)colunas.get(w)).getValor());
                   //apresenta os campos somente se eles não fazem parte da lista de
                   //campos ocultos
 
                   if(Mapeamentos.getCamposOcultos(query).indexOf(","+(w+1)+",")<0){
-                    tabelaStr+="  <td colspan='2'>\n    <a class='link-nomes' href='javascript:setaValores(\"campo"+k+'_'+"\""+")'>"+'\n'+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"    </a>"+'\n'+"  </td>"+'\n';
+                    tabelaStr+="  <td colspan='2'>\n    <a class='link-nomes' href='javascript:setaValores(\"campo"+k+'_'+"\""+")'>"+'\n'+valor+"    </a>"+'\n'+"  </td>"+'\n';
                    }
                   //coloca o campo escondido
-                  tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"'>"+'\n';
+                  tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+valor+"'>"+'\n';
                 }
 
                 tabelaStr += "</tr>\n";
@@ -234,13 +235,14 @@ public class VslLov {
                 tabelaStr+="  <td><input type='checkbox' name='linha"+k+"'></td>"+'\n';
                 //for para preenchimento de uma linha do quadro
                 for(int w=0; w<colunas.size(); w++){
+                  String valor = escapeAtributo(((BtpColuna)colunas.get(w)).getValor());
                   //apresenta os campos somente se eles não fazem parte da lista de
                   //campos ocultos
 
                   if(Mapeamentos.getCamposOcultos(query).indexOf(","+(w+1)+",")<0)
-                    tabelaStr+="  <td colspan='2'>\n"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"  </td>"+'\n';
+                    tabelaStr+="  <td colspan='2'>\n"+valor+"  </td>"+'\n';
                   //coloca o campo escondido
-                  tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+escapeAtributo(((BtpColuna)colunas.get(w)).getValor())+"'>"+'\n';
+                  tabelaStr+="  <input type='hidden' name='campo"+k+'_'+(w+1)+"' value='"+valor+"'>"+'\n';
                 }
 
                 tabelaStr += "</tr>\n";
