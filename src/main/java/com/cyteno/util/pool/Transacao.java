@@ -16,7 +16,7 @@ public class Transacao {
 	private Connection conn;
 	
 	/** The logger. */
-	private static Logger LOGGER;
+	private static Logger LOGGER = Logger.getLogger(Transacao.class.toString());
 		
 
 	/**
@@ -83,26 +83,6 @@ public class Transacao {
 	{
 		conn.rollback();
 	}
-
-	static Class classe;
-
-	 /**
-	  * Sets LOGGER when the class loads, before any constructor uses it.
-	  */
-	 static
-	 {
-	   Class clas = classe;
-	   if (clas == null) {
-	     try {
-	       clas = Class.forName("com.cyteno.util.pool.Transacao");
-	     }
-	     catch (ClassNotFoundException ex) {
-	       throw new NoClassDefFoundError(ex.getMessage());
-	     }
-	     classe = clas;
-	   }
-	   LOGGER = Logger.getLogger(classe.toString());
-	 }
 
 	 /**
 	  * Returns the given connection to the pool, which need not be this transaction's own.

@@ -27,7 +27,7 @@ public class TagInputParametro extends javax.servlet.jsp.tagext.TagSupport
 
         try
         {
-            this.pai = (TagInput)findAncestorWithClass(this,Class.forName("com.cyteno.util.tags.TagInput"));
+            this.pai = (TagInput)findAncestorWithClass(this,TagInput.class);
             String param = null;
 
             if(this.escopo.toUpperCase().equals("REQUEST"))

@@ -20,7 +20,7 @@ public class TagLovParametro extends TagSupport {
 		try {
 			// Must be nested inside a TagLov. Otherwise pai is null and the error becomes a
 			// JspException.
-			pai = (TagLov)TagSupport.findAncestorWithClass(this,Class.forName("com.cyteno.util.lov.tags.TagLov"));
+			pai = (TagLov)TagSupport.findAncestorWithClass(this,TagLov.class);
 			String param ;
 			// Without script, valor is quoted as literal text. With script, it is spliced in as a
 			// JavaScript expression. Both append a comma.

@@ -19,7 +19,7 @@ public class TagLovValor extends TagSupport {
 	public int doStartTag() throws JspException	{
 		try {
 			// Must be nested inside a TagLov. Repeating the same item keeps only its last campo.
-			pai = (TagLov)TagSupport.findAncestorWithClass(this,Class.forName("com.cyteno.util.lov.tags.TagLov"));
+			pai = (TagLov)TagSupport.findAncestorWithClass(this,TagLov.class);
 			pai.itens.put(item,campo);
 			return SKIP_BODY;
 		}catch(Exception e) {

@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
 public class WISCallbackHandler implements CallbackHandler {
 	
 	/** The logger. */
-	private static Logger LOGGER;
+	private static Logger LOGGER = Logger.getLogger(WISCallbackHandler.class.toString());
 
     /** The request. */
     private HttpServletRequest request;
@@ -37,23 +37,6 @@ public class WISCallbackHandler implements CallbackHandler {
     /** The password field. */
     private String passwordField;
 
-    static Class classe;
-
-    static
-    {
-        Class clas = classe;
-        if (clas == null) {
-            try {
-                clas = Class.forName("com.cyteno.util.seguranca.callback.WISCallbackHandler");
-            }
-            catch (ClassNotFoundException ex) {
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-            classe = clas;
-        }
-        LOGGER = Logger.getLogger(clas.toString());
-    }
-    
     /**
      * Instantiates a new wIS callback handler.
      *

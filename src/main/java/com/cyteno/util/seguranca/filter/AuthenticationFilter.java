@@ -29,9 +29,9 @@ import org.apache.log4j.Logger;
 public class AuthenticationFilter implements Filter {
 
  // Criado para o log4j.
- private static String CLASS_NAME;
+ private static String CLASS_NAME = AuthenticationFilter.class.getName();
 
- private static Logger LOGGER;
+ private static Logger LOGGER = Logger.getLogger(CLASS_NAME);
 
  // Define a subject key pelo qual o subject é restaurado da secçao
  private static final String DEFAULT_SUBJECT_KEY = "subject";
@@ -42,21 +42,6 @@ public class AuthenticationFilter implements Filter {
 
  // chave da chave da secçao
  private String subjectKey;
-
- static Class cachedClass;
- static {
-  Class clazz = cachedClass;
-  if (clazz == null) {
-   try {
-    clazz = Class.forName("com.cyteno.util.seguranca.filter.AuthenticationFilter");
-   } catch (ClassNotFoundException e) {
-    throw new NoClassDefFoundError(e.getMessage());
-   }
-  cachedClass = clazz;
-  }
-  CLASS_NAME = clazz.getName();
-  LOGGER = Logger.getLogger(CLASS_NAME);
- }
 
  /**
   * init method of the Filter Interface

@@ -26,8 +26,6 @@ public class AuthenticTag
 	  
 	  private String funcao;
 	  
-	  static Class userPerfilCredentialClass;
-	  
 	  //Chama o método antes de deixar o usuário ver a página
 	  @Override
 	protected boolean condition() throws JspTagException {
@@ -71,16 +69,7 @@ public class AuthenticTag
 	        }
 	      }
 	      
-	      if(userPerfilCredentialClass == null){
-	           try {
-	               userPerfilCredentialClass = Class.forName("com.cyteno.util.seguranca.credential.UserPerfilCredential");
-	           }
-	           catch (ClassNotFoundException e) {
-	               throw new NoClassDefFoundError(e.getMessage());
-	           }
-	       }
-	      
-	      Set setUserPerfil = subject.getPublicCredentials(userPerfilCredentialClass);                        		  
+	      Set setUserPerfil = subject.getPublicCredentials(UserPerfilCredential.class);                        		  
 	      	
 	      Iterator iter1 = setUserPerfil.iterator();
 	      while (iter1.hasNext()) {
