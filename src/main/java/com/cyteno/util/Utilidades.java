@@ -198,7 +198,7 @@ public class Utilidades {
         String nome;
         // sendo mensagem1, mensagem2, mensagem3, etc..
         do {
-            nome = String.valueOf("mensagem") + k;
+            nome = "mensagem" + k;
             k++;
         }while (sessao.getAttribute(nome)!= null);
 
@@ -640,7 +640,7 @@ public class Utilidades {
       throw e;
     }
     // Formata para exibição
-    return DateFormat.getDateInstance().format(d).toString();
+    return DateFormat.getDateInstance().format(d);
   }
 
   public static String formataValor(double valor) {
@@ -865,11 +865,7 @@ public class Utilidades {
      * @return número de dias
      */
     public static int getDiferencaDias(String dtInicio, String dtFim) throws Exception {
-        int retorno = 0;
-
-        retorno = getNrDias(dtInicio, dtFim);
-
-        return retorno;
+        return getNrDias(dtInicio, dtFim);
     }
 
     /**

@@ -203,15 +203,12 @@ public class PoolConexoes {
 	    dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 	    DocumentBuilder db = dbf.newDocumentBuilder();
 	    Document doc = db.parse(new File(caminhoConexao + "sena-config.xml"));
-	    Element elemUser = doc.getDocumentElement();
-	    Element elemSenha= doc.getDocumentElement();
-	    Element elemDriver = doc.getDocumentElement();
-	    Element elemUrl = doc.getDocumentElement();
+	    Element raiz = doc.getDocumentElement();
 	    
-	    NodeList nodeUser = elemUser.getElementsByTagName("pool-user");
-	    NodeList nodeSenha = elemSenha.getElementsByTagName("pool-password");
-	    NodeList nodeDriver = elemDriver.getElementsByTagName("pool-driver");
-	    NodeList nodeUrl = elemUrl.getElementsByTagName("pool-url");
+	    NodeList nodeUser = raiz.getElementsByTagName("pool-user");
+	    NodeList nodeSenha = raiz.getElementsByTagName("pool-password");
+	    NodeList nodeDriver = raiz.getElementsByTagName("pool-driver");
+	    NodeList nodeUrl = raiz.getElementsByTagName("pool-url");
 	  	
 	    // If a tag appears more than once, the value attribute of the last one wins. A missing tag
 	    // leaves the value as an empty string.
@@ -231,8 +228,8 @@ public class PoolConexoes {
 	    }
 	    
 	    for(int i=0; i<nodeUrl.getLength(); i++) {
-	      Element Url = (Element)nodeUrl.item(i);
-	      url = Url.getAttribute("value");
+	      Element urlElem = (Element)nodeUrl.item(i);
+	      url = urlElem.getAttribute("value");
 	    }		  	
 	  
 	    // The driver is loaded by name so it can register with DriverManager. An empty driver name

@@ -18,7 +18,6 @@ public class Barra extends Field {
 	 */
 	public Barra() {
 		typeComponent = BARRA;
-		this.align = "left";
 	}
 
 	/**
@@ -30,7 +29,6 @@ public class Barra extends Field {
 		// constructor sets.
 		super(name);
 		typeComponent = BARRA;
-		this.align = "left";
 	}
 
 	/**
@@ -51,10 +49,8 @@ public class Barra extends Field {
 	public Barra(BeanComponenteVisual beanComponenteVisual) {
 		super(beanComponenteVisual.getNome());
 		typeComponent = BARRA;
-		// From the bean only name, label and CSS class are taken; alignment is always reset to
-		// left.
+		// From the bean only name, label and CSS class are taken; alignment stays left.
 		setLabel(beanComponenteVisual.getLabel());
-		this.align = "left";
 		setClasse(beanComponenteVisual.getClasse());
 	}
 

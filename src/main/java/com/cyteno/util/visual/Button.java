@@ -17,7 +17,7 @@ public class Button extends Input{
 	 */
 	public Button() {
 		super("BUTTON");
-		super.typeComponent = BUTTON;
+		typeComponent = BUTTON;
 	}
 
 	/**
@@ -64,9 +64,7 @@ public class Button extends Input{
 	 * Monta e devolve o html deste objeto.
 	 */
 	public String getHtml() {
-		String strHtml = "";
 		// A button needs no extra attributes, so the complement slot is empty.
-		strHtml = getInputHtml("");
-		return strHtml;
+		return getInputHtml("");
 	}
 }

@@ -91,7 +91,6 @@ public class CheckBox extends Input {
 	public String getHtml() {
 		// CHECKED travels in the complement slot, so it lands after CLASS and just before the
 		// closing bracket; unchecked adds nothing.
-		String strHtml = getInputHtml((this.isChecked() == false) ? "" : " CHECKED ");
-		return strHtml;
+		return getInputHtml(this.isChecked() ? " CHECKED " : "");
 	}
 }

@@ -32,7 +32,7 @@ public class Input extends Field {
 	 */
 	public Input(String type) {
 		this.type = type;
-		this.value = this.value = "";
+		this.value = "";
 	}
 
 	/**

@@ -60,7 +60,6 @@ public class Lov extends Input {
 		// The TYPE attribute becomes LOV while typeComponent is TEXT; the bean constructor uses
 		// TEXT for both.
 		super("LOV");
-		this.maxlenght = "";
 		typeComponent = TEXT;
 	}
 
@@ -70,7 +69,6 @@ public class Lov extends Input {
 	 */
 	public Lov(String name) {
 		super("LOV", name);
-		this.maxlenght = "";
 		typeComponent = TEXT;
 	}
 
@@ -81,7 +79,6 @@ public class Lov extends Input {
 	 */
 	public Lov(String name, String value) {
 		super("LOV", name, value);
-		this.maxlenght = "";
 		typeComponent = TEXT;
 	}
 
@@ -94,7 +91,6 @@ public class Lov extends Input {
 	 */
 	public Lov(String name, String value, String maxlenght) {
 		super("LOV", name, value);
-		this.maxlenght = "";
 		typeComponent = TEXT;
 		this.maxlenght = maxlenght;
 	}
@@ -257,8 +253,7 @@ public class Lov extends Input {
 	public ArrayList getParametrosLov(){
 		   // Sorts the stored list in place on every call, so callers see, and the field keeps,
 		   // the reordered list.
-		   ArrayList listaOrdenada = this.ordenaCampos(parametrosLov);
-		   return listaOrdenada;
+		   return this.ordenaCampos(parametrosLov);
 	}
 	
 	/**
@@ -266,8 +261,7 @@ public class Lov extends Input {
 	 * @return
 	 */
 	public ArrayList getValoresLov(){
-		   ArrayList listaOrdenada = this.ordenaCampos(valoresLov);
-		   return listaOrdenada;
+		   return this.ordenaCampos(valoresLov);
 	}
 	
 	public int getTamanhoParametrosLov(){
@@ -304,8 +298,8 @@ public class Lov extends Input {
 				nuOrdemCampoAnterior = beanAnterior.getNuOrdemCampo();
 				nuOrdemCampoPosterior = beanPosterior.getNuOrdemCampo();
 				
-				nuOrdemcampoAnteriorInt = nuOrdemCampoAnterior.equals("") == true ? Integer.MAX_VALUE: Integer.parseInt(nuOrdemCampoAnterior);
-				nuOrdemCampoPosteriorInt = nuOrdemCampoPosterior.equals("") == true ? Integer.MAX_VALUE : Integer.parseInt(nuOrdemCampoPosterior);
+				nuOrdemcampoAnteriorInt = nuOrdemCampoAnterior.equals("") ? Integer.MAX_VALUE: Integer.parseInt(nuOrdemCampoAnterior);
+				nuOrdemCampoPosteriorInt = nuOrdemCampoPosterior.equals("") ? Integer.MAX_VALUE : Integer.parseInt(nuOrdemCampoPosterior);
 				
 				if(nuOrdemcampoAnteriorInt > nuOrdemCampoPosteriorInt){
 					// Swaps neighbours j and j+1 by removing the later one and reinserting it at
@@ -323,9 +317,8 @@ public class Lov extends Input {
 	 * Monta o html do campo texto juntamente com o seu botao de lov.
 	 */
 	public String getHtml() {
-		String strHtml = "";
 		// MAXLENGTH rides in the complement slot of the text input.
-		strHtml = getInputHtml(new StringBuffer(" MAXLENGTH='").append(getMaxlenght()).append("' ").toString());
+		String strHtml = getInputHtml(new StringBuffer(" MAXLENGTH='").append(getMaxlenght()).append("' ").toString());
 		
 		StringBuffer lov_valor = new StringBuffer();
 		StringBuffer lov_parametro = new StringBuffer();
@@ -377,6 +370,6 @@ public class Lov extends Input {
 		lovHtml.append(new StringBuffer("document.forms[0].").append(getName()).append(".value)'>").toString());
 		
 		
-		return new StringBuffer(String.valueOf(strHtml)).append(lovHtml.toString()).toString();
+		return new StringBuffer(strHtml).append(lovHtml).toString();
 	}
 }

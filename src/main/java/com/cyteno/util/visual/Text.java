@@ -51,8 +51,7 @@ public class Text extends Input {
 
   public String getHtml() {
     // An empty maxlenght still emits MAXLENGTH='' in the tag.
-    String strHtml = getInputHtml(new StringBuffer(" MAXLENGTH='").append(getMaxlenght()).append("' ").toString());
-    return strHtml;
+    return getInputHtml(new StringBuffer(" MAXLENGTH='").append(getMaxlenght()).append("' ").toString());
   }
 
 }

@@ -30,7 +30,7 @@ public class AppLovs {
 
       Vector params = new Vector();
       for(int k = 1; k <= countP; k++) {
-     String temp = req.getParameter( new StringBuffer( String.valueOf("p") )
+     String temp = req.getParameter( new StringBuffer("p")
                       .append(k)
                       .toString() );
 
@@ -43,7 +43,7 @@ public class AppLovs {
         filtros = new Vector();
 
         for(int k = 1; k <= countF; k++)
-          filtros.add( req.getParameter( new StringBuffer( String.valueOf("filtroOculto") )
+          filtros.add( req.getParameter( new StringBuffer("filtroOculto")
                              .append(k)
                                          .toString() ) );
       } else {
@@ -80,7 +80,7 @@ public class AppLovs {
       int numRegistros = Integer.parseInt( req.getParameter("numRegistros") );
       Vector params = new Vector();
       for(int k = 1; k <= countP; k++)
-        params.add( req.getParameter( new StringBuffer( String.valueOf("p") )
+        params.add( req.getParameter( new StringBuffer("p")
                       .append(k)
                       .toString() ) );
       Vector filtros = null;
@@ -89,7 +89,7 @@ public class AppLovs {
         filtros = new Vector();
 
         for(int k = 1; k <= countF; k++)
-          filtros.add( req.getParameter( new StringBuffer( String.valueOf("filtroOculto") )
+          filtros.add( req.getParameter( new StringBuffer("filtroOculto")
                              .append(k)
                                          .toString() ) );
       }
@@ -119,7 +119,7 @@ public class AppLovs {
 
       Vector params = new Vector();
       for(int k = 1; k <= countP; k++)
-        params.add( req.getParameter( new StringBuffer( String.valueOf("p") )
+        params.add( req.getParameter( new StringBuffer("p")
                       .append(k)
                       .toString() ) );
       Vector filtros = null;
@@ -128,7 +128,7 @@ public class AppLovs {
         filtros = new Vector();
 
         for(int k = 1; k <= countF; k++)
-          filtros.add( req.getParameter( new StringBuffer( String.valueOf("filtroOculto") )
+          filtros.add( req.getParameter( new StringBuffer("filtroOculto")
                              .append(k)
                                          .toString() ) );
       }

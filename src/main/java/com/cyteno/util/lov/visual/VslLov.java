@@ -220,7 +220,6 @@ public class VslLov {
             for(int k=0;k<colunas.size();k++){
               //apresenta os headers das colunas somente se elas não fazem parte da lista de
               //campos ocultos
-              Mapeamentos.getCamposOcultos(query);
               if(Mapeamentos.getCamposOcultos(query).indexOf(","+(k+1)+",")<0)
                 tabelaStr += "  <td colspan='2' class='fonteh3'>"+((BtpColuna)colunas.get(k)).getNome()+"</td>"+'\n';
             }

@@ -22,7 +22,7 @@ public class AccessUserPrincipalCallback implements Callback {
 	 */
 	public AccessUserPrincipalCallback(Principal up) {
 	        // A null principal leaves userName null.
-	        this.accessUserPrincipal = (up != null) ? true : false;
+	        this.accessUserPrincipal = up != null;
 	        if (this.accessUserPrincipal){
 	        	
 	        	this.userName = up.getName();

@@ -79,7 +79,7 @@ public class WISCallbackHandler implements CallbackHandler {
             } else if (callbacks[i] instanceof AccessUserPrincipalCallback) {
                 AccessUserPrincipalCallback acId = (AccessUserPrincipalCallback)callbacks[i];
                 // get WIS access user principal
-                boolean accessUserPrincipal = (request.getUserPrincipal() != null || session.getAttribute("UserPrincipal") != null) ? true : false;
+                boolean accessUserPrincipal = request.getUserPrincipal() != null || session.getAttribute("UserPrincipal") != null;
                 acId.setAccessUserPrincipal(accessUserPrincipal);
                 if (accessUserPrincipal) {
                   

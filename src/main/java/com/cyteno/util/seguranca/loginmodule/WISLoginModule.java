@@ -103,8 +103,7 @@ public class WISLoginModule implements LoginModule {
    return false;
   }
 
-  Set principals = new HashSet();
-  principals = lookupRoles(username);
+  Set principals = lookupRoles(username);
 
   	RolePrincipal roleP = new RolePrincipal("logado");
 
