@@ -287,7 +287,7 @@ public class Lov extends Input {
 		BeanValorComponenteLov beanPosterior = null; 
 		String nuOrdemCampoAnterior = null;
 		String nuOrdemCampoPosterior = null;
-		int nuOrdemcampoAnteriorInt = 0;
+		int nuOrdemCampoAnteriorInt = 0;
 		int nuOrdemCampoPosteriorInt = 0;
 		
 		for(int i=0; i< lista.size()-1; i++) {
@@ -298,10 +298,10 @@ public class Lov extends Input {
 				nuOrdemCampoAnterior = beanAnterior.getNuOrdemCampo();
 				nuOrdemCampoPosterior = beanPosterior.getNuOrdemCampo();
 				
-				nuOrdemcampoAnteriorInt = nuOrdemCampoAnterior.equals("") ? Integer.MAX_VALUE: Integer.parseInt(nuOrdemCampoAnterior);
+				nuOrdemCampoAnteriorInt = nuOrdemCampoAnterior.equals("") ? Integer.MAX_VALUE: Integer.parseInt(nuOrdemCampoAnterior);
 				nuOrdemCampoPosteriorInt = nuOrdemCampoPosterior.equals("") ? Integer.MAX_VALUE : Integer.parseInt(nuOrdemCampoPosterior);
 				
-				if(nuOrdemcampoAnteriorInt > nuOrdemCampoPosteriorInt){
+				if(nuOrdemCampoAnteriorInt > nuOrdemCampoPosteriorInt){
 					// Swaps neighbours j and j+1 by removing the later one and reinserting it at
 					// j.
 					lista.remove(j+1);

@@ -7,38 +7,38 @@ public class AppCarregaFiltros {
 
   public static String carregaFiltros(HttpServletRequest req) {
 
-    boolean flag = true;
+    boolean continua = true;
     String retorno = "";
     int k = 1;
 
-    while(flag) {
+    while(continua) {
       if( req.getParameter( new StringBuffer("filtro")
                             .append(k)
                             .toString() ) != null )
         retorno+="document.forms[0].filtro"+k+".value = '"+escapaJs(req.getParameter("filtro"+k))+"';"+'\n';
 
       else
-          flag = false;
+          continua = false;
 
       k++;
     }
 
-    flag = true;
+    continua = true;
     int indiceOculto = 1;
-    while(flag) {
+    while(continua) {
       if( req.getParameter( new StringBuffer("filtro")
                             .append(indiceOculto)
                                         .toString() ) != null )
         retorno+="document.forms[0].filtroOculto"+indiceOculto+".value = '"+escapaJs(req.getParameter("filtroOculto"+indiceOculto))+"';"+'\n';
       else
-        flag = false;
+        continua = false;
 
       indiceOculto++;
     }
 
-    flag = true;
+    continua = true;
     int indiceRadio = 1;
-    while(flag)
+    while(continua)
     {
       if( req.getParameter( new StringBuffer("filtro")
                                       .append(indiceRadio)
@@ -61,7 +61,7 @@ public class AppCarregaFiltros {
 
                 }
       else
-        flag = false;
+        continua = false;
 
       indiceRadio++;
     }

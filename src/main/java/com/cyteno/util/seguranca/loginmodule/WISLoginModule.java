@@ -158,7 +158,7 @@ public class WISLoginModule implements LoginModule {
   Connection conn = null;
   PreparedStatement pstmt = null;
   ResultSet rs = null;
-  Map mapFuctions = new HashMap();
+  Map mapFunctions = new HashMap();
 
   try {
   conn = (Connection)PoolConexoes.getInstancia().getRecurso();
@@ -168,9 +168,9 @@ public class WISLoginModule implements LoginModule {
   pstmt.setString(1, username);
   rs = pstmt.executeQuery();
   while(rs.next()) {
-  mapFuctions.put(rs.getString(1),rs.getString(1));
+  mapFunctions.put(rs.getString(1),rs.getString(1));
   }
-  return mapFuctions;
+  return mapFunctions;
   } catch(Exception e) {
   logger.fatal("SQLException ao pegar as funções do sistema", e);
   LoginException ex = new LoginException("SQLException ao pegar as funções do sistema");
