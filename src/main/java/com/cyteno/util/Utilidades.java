@@ -563,10 +563,10 @@ public class Utilidades {
     long days = millis / (1000 * 60 * 60 * 24);
     int startyear = start.get(Calendar.YEAR);
     int endyear = end.get(Calendar.YEAR);
-    if (start.get(Calendar.MONTH)>1) {
+    if (start.get(Calendar.MONTH)>Calendar.FEBRUARY) {
       startyear +=1;
     }
-    if (end.get(Calendar.MONTH)<1 || (end.get(Calendar.MONTH)==1 && end.get(Calendar.DATE)<29)) {
+    if (end.get(Calendar.MONTH)<Calendar.FEBRUARY || (end.get(Calendar.MONTH)==Calendar.FEBRUARY && end.get(Calendar.DATE)<29)) {
       endyear -=1;
     }
     int feb29s = 0;
