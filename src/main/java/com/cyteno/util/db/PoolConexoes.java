@@ -109,7 +109,7 @@ public class PoolConexoes {
      * @throws Exception Se ocorrer problemas com a instância 
      * do pool
      */
-    public java.lang.Object getRecurso() throws Exception {
+    public Object getRecurso() throws Exception {
 		Connection recurso = null;
 		try {
 			recurso = dataSource.getConnection();
@@ -162,7 +162,7 @@ public class PoolConexoes {
      * 
      * @param recurso Conexão obtida anteriormente
      */
-    public void reciclaRecurso(java.lang.Object recurso) {	
+    public void reciclaRecurso(Object recurso) {	
         try {
 			Connection con;
 			// A null argument fails the instanceof test and is reported by a printed exception,
@@ -185,7 +185,7 @@ public class PoolConexoes {
      * 
      * @throws Exception Se ocorrer problemas na leitura ou na conexão
      */
-    public java.lang.Object getRecursoWIS(String realPath) throws Exception {
+    public Object getRecursoWIS(String realPath) throws Exception {
 	    
 	    ResourceBundle resources = ResourceBundle.getBundle("ApplicationResources");		
 		// The directory is appended to realPath as it is, so it must end with a separator. For
@@ -249,7 +249,7 @@ public class PoolConexoes {
      * @throws Exception Se o recurso não for uma conexão ou
      * ocorrer erro ao fechá-la
      */
-    public void reciclaRecursoWIS(java.lang.Object recurso) throws Exception {
+    public void reciclaRecursoWIS(Object recurso) throws Exception {
 	    try {
 		    Connection conn;
 		    // Unlike reciclaRecurso, failures here reach the caller, including a null argument,

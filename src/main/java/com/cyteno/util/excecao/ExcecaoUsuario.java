@@ -58,7 +58,7 @@ public class ExcecaoUsuario extends Exception {
 
   private String buscaMensagemUsuarioBanco(String idMensagem) throws Exception {
     String dsErro = null;
-    com.cyteno.util.pool.Transacao trans = new com.cyteno.util.pool.Transacao();
+    Transacao trans = new Transacao();
     Connection conn = trans.getConexao();
 
     try {

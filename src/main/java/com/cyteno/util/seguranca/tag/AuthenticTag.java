@@ -20,7 +20,7 @@ public class AuthenticTag
     extends
        ConditionalTagSupport {
 
-	  private java.lang.String roles;
+	  private String roles;
 	  
 	  private String perfil;
 	  
@@ -153,12 +153,12 @@ public class AuthenticTag
         this.funcao = null;
     }
 
-	public java.lang.String getRoles() {
+	public String getRoles() {
 		return roles;
 	}
 	
 	
-	public void setRoles(java.lang.String roles) {
+	public void setRoles(String roles) {
 		this.roles = roles;
 	}
 	
