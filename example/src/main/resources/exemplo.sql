@@ -1,4 +1,4 @@
--- The example's database; it runs on every new connection, so each statement may run again.
+-- The example's database; jetty-env.xml runs it once when the server starts.
 CREATE TABLE IF NOT EXISTS TB_CIDADE (CD_CIDADE NUMBER(5) PRIMARY KEY, NM_CIDADE VARCHAR(40), SG_UF CHAR(2));
 MERGE INTO TB_CIDADE KEY (CD_CIDADE) VALUES (1, 'Campinas', 'SP'), (2, 'Sao Paulo', 'SP'), (3, 'Santos', 'SP'),
   (4, 'Sorocaba', 'SP'), (5, 'Ribeirao Preto', 'SP'), (6, 'Rio de Janeiro', 'RJ'), (7, 'Niteroi', 'RJ'),
